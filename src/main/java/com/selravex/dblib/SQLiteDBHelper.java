@@ -71,12 +71,7 @@ public final class SQLiteDBHelper {
      * @throws Throwable
      */
     public synchronized Object executeQuery(String query) throws Throwable {
-        Cursor cursor = null;
-        try {
-            cursor = mDataBase.rawQuery(query, null);
-        } catch (Throwable e) {
-            throw e;
-        }
+        Cursor cursor = mDataBase.rawQuery(query, null);
 
         // If were not able to get data object or cursor don't have any columns - return null result.
         if (cursor == null || cursor.getColumnCount() < 1) {
