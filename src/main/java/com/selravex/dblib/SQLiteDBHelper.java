@@ -174,11 +174,11 @@ public final class SQLiteDBHelper {
                     // Add row values with it's type in to result[][] matrix.
                     // First char of each value represents data type and rest of it represents value itself. You
                     // can get it by taking substring(1).
-                    if (mCursor.getType(columnIdx) == 0 || mCursor.isNull(columnIdx)) {
+                    if (mCursor.getType(columnIdx) == Cursor.FIELD_TYPE_NULL || mCursor.isNull(columnIdx)) {
                         // Codes follow Cursor.getType: 0 null, 1 integer, 2 float, 3 string, 4
                         // blob. A null cell becomes "0", leaving an empty value after
                         // substring(1); an integer 42 becomes "142".
-                        partRows[partRowIdx][columnIdx] = String.valueOf(0);
+                        partRows[partRowIdx][columnIdx] = String.valueOf(Cursor.FIELD_TYPE_NULL);
                     } else {
                         // Put as first char - value's type, other string to be parsed.
                         partRows[partRowIdx][columnIdx] = String.valueOf(mCursor.getType(columnIdx)) + mCursor.getString(columnIdx);
